@@ -183,8 +183,8 @@ public class RecentFrag extends Fragment {
         }
 
         /**
-         * Items after the removed one move down one position. Their click listeners still hold the
-         * position captured when they were bound.
+         * Items after the removed one move down one position. A tap reads its tile's current
+         * position, so it still picks that tile's game.
          */
         public void remove(int position) {
             values.remove(position);
@@ -208,7 +208,7 @@ public class RecentFrag extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder holder, final int position) {
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             // Both name and image come from the same position, so a row never mixes two entries.
             String name = values.get(position).getName();
             holder.name.setText(name);
@@ -219,7 +219,7 @@ public class RecentFrag extends Fragment {
                 public void onClick(View v) {
                     // The chosen game is stored before either branch, so the static holds this
                     // item whichever path starts DetailsActi.
-                    Util.setpLayGame(values.get(position));
+                    Util.setpLayGame(values.get(holder.getAdapterPosition()));
                     // With no ad loaded yet, details open at once. Otherwise opening waits for
                     // onAdClosed.
                     if (mInterstitialAd.isLoaded()) {
