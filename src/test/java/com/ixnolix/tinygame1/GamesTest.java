@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,13 +35,12 @@ public class GamesTest {
     }
 
     /** Taps a tile and checks that its game is kept and the details screen is started. */
-    private Intent tap(RecyclerView grid, int position) {
+    private void tap(RecyclerView grid, int position) {
         String name = nameAt(grid, position);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img).performClick();
         assertEquals(name, Util.getpLayGame().getName());
-        Intent details = shadowOf(home).getNextStartedActivity();
-        assertEquals(DetailsActi.class.getName(), details.getComponent().getClassName());
-        return details;
+        assertEquals(DetailsActi.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
