@@ -216,7 +216,7 @@ public class AllFrag extends Fragment {
                 public void onClick(View v) {
                     // Must run before either branch below. DetailsActi reads the chosen game back
                     // from Util in its onCreate, even when it is started later from onAdClosed.
-                    Util.setpLayGame(values.get(holder.getAdapterPosition()));
+                    Util.setPlayGame(values.get(holder.getAdapterPosition()));
 
                     // When an ad is ready, opening DetailsActi waits for onAdClosed. Otherwise it
                     // opens at once.

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * and backPressed tells onAdClosed which one was tapped.
  */
 public class DetailsActi extends AppCompatActivity {
-    PlayG pLayGame;
+    PlayG playGame;
     private InterstitialAd mInterstitialAd;
     /**
      * 0 means play was tapped, 1 means back. It is set before show() so the close handler sees the
@@ -32,7 +32,7 @@ public class DetailsActi extends AppCompatActivity {
 
         // Expects a game stored by AllFrag before launch. Its name and type are used below without
         // a null check.
-        pLayGame = Util.getpLayGame();
+        playGame = Util.getPlayGame();
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -66,7 +66,7 @@ public class DetailsActi extends AppCompatActivity {
                 if (backPressed==0){
                     // finish() takes this screen off the back stack, so leaving the game returns
                     // to the list.
-                    if (pLayGame.getType().endsWith("y")) {
+                    if (playGame.getType().endsWith("y")) {
                         Intent intent = new Intent(DetailsActi.this, PlayActi.class);
                         startActivity(intent);
                         finish();
@@ -85,7 +85,7 @@ public class DetailsActi extends AppCompatActivity {
 
 
         TextView tv = (TextView) findViewById(R.id.gamename);
-        tv.setText(pLayGame.getName());
+        tv.setText(playGame.getName());
         TextView play = (TextView) findViewById(R.id.play);
         TextView back = (TextView) findViewById(R.id.back);
 
@@ -114,7 +114,7 @@ public class DetailsActi extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    if (pLayGame.getType().endsWith("y")){
+                    if (playGame.getType().endsWith("y")){
                         Intent intent = new Intent(DetailsActi.this,PlayActi.class);
                         startActivity(intent);
                         finish();

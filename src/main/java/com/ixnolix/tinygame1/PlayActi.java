@@ -10,27 +10,27 @@ import android.webkit.WebViewClient;
  * name until the page has finished loading.
  */
 public class PlayActi extends Activity {
-    PlayG pLayGame;
+    PlayG playGame;
     Util util;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pLayGame = Util.getpLayGame();
+        playGame = Util.getPlayGame();
         WebView webView = new WebView(this);
         setContentView(webView);
         // The games are web pages that need JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);
 
         util = new Util(this);
-        util.showDialog(pLayGame.getName());
+        util.showDialog(playGame.getName());
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 util.offDialog();
             }
         });
-        webView.loadUrl(pLayGame.getUrl());
+        webView.loadUrl(playGame.getUrl());
     }
 }

@@ -219,7 +219,7 @@ public class RecentFrag extends Fragment {
                 public void onClick(View v) {
                     // The chosen game is stored before either branch, so the static holds this
                     // item whichever path starts DetailsActi.
-                    Util.setpLayGame(values.get(holder.getAdapterPosition()));
+                    Util.setPlayGame(values.get(holder.getAdapterPosition()));
                     // With no ad loaded yet, details open at once. Otherwise opening waits for
                     // onAdClosed.
                     if (mInterstitialAd.isLoaded()) {

@@ -13,14 +13,14 @@ public class Util {
     /**
      * This is static, so every Util instance and every screen shares one selected game.
      */
-    public static PlayG pLayGame;
+    public static PlayG playGame;
 
-    public static PlayG getpLayGame() {
-        return pLayGame;
+    public static PlayG getPlayGame() {
+        return playGame;
     }
 
-    public static void setpLayGame(PlayG pLayGame) {
-        Util.pLayGame = pLayGame;
+    public static void setPlayGame(PlayG playGame) {
+        Util.playGame = playGame;
     }
 
 

@@ -38,7 +38,7 @@ public class GamesTest {
     private void tap(RecyclerView grid, int position) {
         String name = nameAt(grid, position);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img).performClick();
-        assertEquals(name, Util.getpLayGame().getName());
+        assertEquals(name, Util.getPlayGame().getName());
         assertEquals(DetailsActi.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -52,7 +52,7 @@ public class GamesTest {
         // loaded yet, so the second tap opens details at once.
         tap(grid, 0);
         tap(grid, 3);
-        assertEquals("n", Util.getpLayGame().getType());
+        assertEquals("n", Util.getPlayGame().getType());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -78,13 +78,13 @@ public class GamesTest {
         RecyclerView grid = grid(1);
         assertEquals(30, grid.getAdapter().getItemCount());
         tap(grid, 2);
-        assertEquals("Disney Princess Dress Store", Util.getpLayGame().getName());
-        assertTrue(Util.getpLayGame().getType().endsWith("y"));
+        assertEquals("Disney Princess Dress Store", Util.getPlayGame().getName());
+        assertTrue(Util.getPlayGame().getType().endsWith("y"));
     }
 
     /** Taps play on details of a game of the given type, with or without an ad loaded. */
     private void assertPlayOpens(String type, boolean adLoaded, Class<?> screen) {
-        Util.setpLayGame(new PlayG("Game " + type, "https://example.com/" + type, type, R.drawable.game1));
+        Util.setPlayGame(new PlayG("Game " + type, "https://example.com/" + type, type, R.drawable.game1));
         DetailsActi details = adLoaded
                 ? Robolectric.buildActivity(DetailsActi.class).setup().get()
                 : Robolectric.buildActivity(DetailsActi.class).create().start().resume().get();
@@ -104,7 +104,7 @@ public class GamesTest {
 
     @Test
     public void detailsBackOnlyFinishes() {
-        Util.setpLayGame(new PlayG("Game", "https://example.com/game", "y", R.drawable.game1));
+        Util.setPlayGame(new PlayG("Game", "https://example.com/game", "y", R.drawable.game1));
         DetailsActi withAd = Robolectric.buildActivity(DetailsActi.class).setup().get();
         withAd.findViewById(R.id.back).performClick();
         assertTrue(withAd.isFinishing());

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayTest {
 
     private <T extends Activity> T play(String type, Class<T> screen) {
-        Util.setpLayGame(new PlayG("Game " + type, "https://example.com/" + type, type, R.drawable.game1));
+        Util.setPlayGame(new PlayG("Game " + type, "https://example.com/" + type, type, R.drawable.game1));
         DetailsActi details = Robolectric.buildActivity(DetailsActi.class).setup().get();
         details.findViewById(R.id.play).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
