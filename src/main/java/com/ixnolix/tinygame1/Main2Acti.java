@@ -94,10 +94,9 @@ public class Main2Acti extends FragmentActivity {
                 if (position==0){
                     recent.setTextColor(getResources().getColor(R.color.txt));
                     all.setTextColor(getResources().getColor(R.color.white));
-                    int sdk = android.os.Build.VERSION.SDK_INT;
                     // setBackground exists only from API 16. Older versions use
                     // setBackgroundDrawable.
-                    if(sdk < 16)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                     {
                         recent.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_bg));
                         all.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn));
@@ -111,8 +110,7 @@ public class Main2Acti extends FragmentActivity {
                 {
                     recent.setTextColor(getResources().getColor(R.color.white));
                     all.setTextColor(getResources().getColor(R.color.txt));
-                    int sdk = android.os.Build.VERSION.SDK_INT;
-                    if(sdk < 16)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                     {
                         all.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_bg));
                         recent.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn));
@@ -153,8 +151,7 @@ public class Main2Acti extends FragmentActivity {
 
                 recent.setTextColor(getResources().getColor(R.color.txt));
                 all.setTextColor(getResources().getColor(R.color.white));
-                int sdk = android.os.Build.VERSION.SDK_INT;
-                if (sdk < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     recent.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_bg));
                     all.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn));
                 } else {
@@ -177,8 +174,7 @@ public class Main2Acti extends FragmentActivity {
 
                 recent.setTextColor(getResources().getColor(R.color.white));
                 all.setTextColor(getResources().getColor(R.color.txt));
-                int sdk = android.os.Build.VERSION.SDK_INT;
-                if (sdk < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     all.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_bg));
                     recent.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn));
                 } else {
