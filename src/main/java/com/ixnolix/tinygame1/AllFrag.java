@@ -103,7 +103,7 @@ public class AllFrag extends Fragment {
             }
         });
 
-        RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+        RecyclerView rv = v.findViewById(R.id.rv);
         // Changes to the items never resize the RecyclerView itself, so it can skip a full layout
         // pass on each change.
         rv.setHasFixedSize(true);
@@ -185,12 +185,12 @@ public class AllFrag extends Fragment {
             public ViewHolder(View v) {
                 super(v);
                 layout = v;
-                name = (TextView) v.findViewById(R.id.name);
+                name = v.findViewById(R.id.name);
                 // Loaded again for every holder. createFromAsset throws a RuntimeException if the
                 // asset is not there.
                 Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "zorque.ttf");
                 name.setTypeface(face);
-                img = (ImageView) v.findViewById(R.id.img);
+                img = v.findViewById(R.id.img);
             }
         }
 

@@ -84,10 +84,10 @@ public class DetailsActi extends AppCompatActivity {
         });
 
 
-        TextView tv = (TextView) findViewById(R.id.gamename);
+        TextView tv = findViewById(R.id.gamename);
         tv.setText(playGame.getName());
-        TextView play = (TextView) findViewById(R.id.play);
-        TextView back = (TextView) findViewById(R.id.back);
+        TextView play = findViewById(R.id.play);
+        TextView back = findViewById(R.id.back);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "zorque.ttf");
         tv.setTypeface(face);

@@ -76,7 +76,7 @@ public class Main2Acti extends FragmentActivity {
         });
 
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        final ViewPager pager = findViewById(R.id.viewPager);
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
         // all and recent are assigned further down. This listener depends on no page being
@@ -138,8 +138,8 @@ public class Main2Acti extends FragmentActivity {
             }
         });
 
-        all = (TextView) findViewById(R.id.allgame);
-        recent = (TextView) findViewById(R.id.recent);
+        all = findViewById(R.id.allgame);
+        recent = findViewById(R.id.recent);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "zorque.ttf");
 
@@ -203,7 +203,7 @@ public class Main2Acti extends FragmentActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.ratedialog);
 
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
+        TextView yes = dialog.findViewById(R.id.yes);
         Typeface face = Typeface.createFromAsset(Main2Acti.this.getAssets(), "zorque.ttf");
         yes.setTypeface(face);
 
@@ -222,7 +222,7 @@ public class Main2Acti extends FragmentActivity {
             }
         });
 
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView no = dialog.findViewById(R.id.no);
         no.setTypeface(face);
 
         no.setOnClickListener(new View.OnClickListener() {

@@ -113,7 +113,7 @@ public class RecentFrag extends Fragment {
             }
         });
 
-        RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+        RecyclerView rv = v.findViewById(R.id.rv);
         // The grid's size never depends on its items, so the adapter changes need no new measure
         // of the RecyclerView.
         rv.setHasFixedSize(true);
@@ -253,11 +253,11 @@ public class RecentFrag extends Fragment {
             public ViewHolder(View v) {
                 super(v);
                 layout = v;
-                name = (TextView) v.findViewById(R.id.name);
+                name = v.findViewById(R.id.name);
                 // The font is loaded again for every holder created, not once per adapter.
                 Typeface face=Typeface.createFromAsset(getActivity().getAssets(), "zorque.ttf");
                 name.setTypeface(face);
-                img=(ImageView)v.findViewById(R.id.img);
+                img=v.findViewById(R.id.img);
 
 
             }

@@ -41,9 +41,9 @@ public class HomeTest {
                 .getLaunchIntentForPackage("com.ixnolix.tinygame1");
         assertEquals(Main2Acti.class.getName(), launch.getComponent().getClassName());
         home = Robolectric.buildActivity(Main2Acti.class, launch).setup().get();
-        pager = (ViewPager) home.findViewById(R.id.viewPager);
-        all = (TextView) home.findViewById(R.id.allgame);
-        recent = (TextView) home.findViewById(R.id.recent);
+        pager = home.findViewById(R.id.viewPager);
+        all = home.findViewById(R.id.allgame);
+        recent = home.findViewById(R.id.recent);
     }
 
     private void assertSelected(TextView selected, TextView other) {
