@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3, 4 and 5: the two grids of games and the details screen. */
+/** The two grids of games and the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     private Main2Acti home;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the home screen's tabs and pager, and the rate dialog on back. */
+/** The home screen's tabs and pager, and the rate dialog on back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String MARKET = "market://details?id=com.ixnolix.tinygame1";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the play screens, started from the details screen's play tap. */
+/** The play screens, started from the details screen's play tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
